@@ -192,6 +192,7 @@ public class RechargeProviderActivity extends AppCompatActivity {
 
                 header_recyclerview.setVisibility(View.VISIBLE);
                 HeaderItemDecoration mDecoration = new HeaderItemDecoration(mHeaderProviderAdapter);
+                header_recyclerview.addItemDecoration(mDecoration);
             } else {
                 searchViewLayout.setVisibility(View.GONE);
                 header_recyclerview.setVisibility(View.GONE);
