@@ -52,6 +52,7 @@ public class StubServer {
             return ok("Logout successfully");
         });
         new RechargeRoutes(this);
+        new ShopRoutes(this);
     }
 
     /* starts the server once on the port of api.url; later calls return the same one */

@@ -168,4 +168,35 @@ public enum ApiUtilMethods {
             }
         }, null);
     }
+
+    /* shop */
+    /* the shop's top menus with their subcategories */
+    public void GetShoppingMenu(Activity context, Dialog loader, LoginResponse login, String deviceId, String deviceSerialNum, ApiCallBack mApiCallBack) {
+        enqueue(context, loader, api().GetShoppingMenu(basicRequest(login, deviceId, deviceSerialNum)), mApiCallBack::onSucess, null);
+    }
+
+    /* the sections of the shop home */
+    public void GetCategoryProducts(Activity context, Dialog loader, LoginResponse login, String deviceId, String deviceSerialNum, ApiCallBack mApiCallBack) {
+        enqueue(context, loader, api().GetCategoryProducts(basicRequest(login, deviceId, deviceSerialNum)), mApiCallBack::onSucess, null);
+    }
+
+    /* a product variant with its filters */
+    public void GetProductDetail(Activity context, Dialog loader, LoginResponse login, String deviceId, String deviceSerialNum, int productId, int productDetailId, ApiCallBack mApiCallBack) {
+        enqueue(context, loader, api().GetProductDetail(new com.melvevia.app.skvpay.Api.Request.ProductRequest(basicRequest(login, deviceId, deviceSerialNum), productId, productDetailId)), mApiCallBack::onSucess, null);
+    }
+
+    /* the user's cart */
+    public void GetCart(Activity context, Dialog loader, LoginResponse login, String deviceId, String deviceSerialNum, ApiCallBack mApiCallBack) {
+        enqueue(context, loader, api().GetCart(basicRequest(login, deviceId, deviceSerialNum)), mApiCallBack::onSucess, null);
+    }
+
+    /* sets the quantity of a cart line */
+    public void ChangeCartQuantity(Activity context, Dialog loader, LoginResponse login, String deviceId, String deviceSerialNum, int cartId, int quantity, ApiCallBack mApiCallBack) {
+        enqueue(context, loader, api().ChangeCartQuantity(new com.melvevia.app.skvpay.Api.Request.CartRequest(basicRequest(login, deviceId, deviceSerialNum), cartId, quantity)), mApiCallBack::onSucess, null);
+    }
+
+    /* drops a cart line */
+    public void RemoveCartItem(Activity context, Dialog loader, LoginResponse login, String deviceId, String deviceSerialNum, int cartId, ApiCallBack mApiCallBack) {
+        enqueue(context, loader, api().RemoveCartItem(new com.melvevia.app.skvpay.Api.Request.CartRequest(basicRequest(login, deviceId, deviceSerialNum), cartId, 0)), mApiCallBack::onSucess, null);
+    }
 }
