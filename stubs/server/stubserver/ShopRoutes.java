@@ -6,7 +6,8 @@ import com.google.gson.JsonObject;
 
 import java.util.Map;
 
-/* the shop: its menu, the home sections, product variants with their filters, and each user's cart (changes kept in memory) */
+/* the shop: its menu, the home sections, product variants with their filters, and each user's
+   cart (quantity changes and removals kept in memory) */
 class ShopRoutes {
     private final StubServer server;
 

@@ -58,7 +58,8 @@ public class CartDetailActivity extends AppCompatActivity {
         });
     }
 
-    /* sets the line's quantity on the server; on success the line is bound again, so its quantity and minus control follow */
+    /* sets the line's quantity on the server; on success the line is bound again, so its quantity
+       and its minus control follow */
     public void changeQuantity(int newQuantity, int cartId, int position, TextView clickedView, TextView quantityView) {
         loader.show();
         ApiUtilMethods.INSTANCE.ChangeCartQuantity(this, loader, mLoginDataResponse, deviceId, deviceSerialNum, cartId, newQuantity, object -> {
@@ -67,7 +68,8 @@ public class CartDetailActivity extends AppCompatActivity {
         });
     }
 
-    /* drops the line on the server; on success it leaves the list, and every row is bound again with its new position */
+    /* drops the line on the server; on success it leaves the list and every row is bound again,
+       so each row's callbacks carry its new position */
     public void remove(int cartId, int position) {
         loader.show();
         ApiUtilMethods.INSTANCE.RemoveCartItem(this, loader, mLoginDataResponse, deviceId, deviceSerialNum, cartId, object -> {
