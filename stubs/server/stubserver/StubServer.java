@@ -52,6 +52,8 @@ public class StubServer {
             return ok("Logout successfully");
         });
         new RechargeRoutes(this);
+        new DashboardRoutes(this);
+        new ServiceRoutes(this);
     }
 
     /* starts the server once on the port of api.url; later calls return the same one */

@@ -168,4 +168,8 @@ public enum ApiUtilMethods {
             }
         }, null);
     }
+
+    /* ---- dashboard display and account (issue 4) ---- */
+
+    /* ---- dashboard services, onboarding and routing (issue 5) ---- */
 }

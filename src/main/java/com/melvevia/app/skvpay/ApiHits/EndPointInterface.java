@@ -16,4 +16,8 @@ public interface EndPointInterface {
 
     @POST("App/GetOperators")
     Call<OperatorListResponse> GetOperators(@Body BasicRequest request);
+
+    /* ---- dashboard display and account (issue 4) ---- */
+
+    /* ---- dashboard services, onboarding and routing (issue 5) ---- */
 }

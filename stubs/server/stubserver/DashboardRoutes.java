@@ -1,0 +1,7 @@
+package stubserver;
+
+class DashboardRoutes {
+
+    DashboardRoutes(StubServer server) {
+    }
+}

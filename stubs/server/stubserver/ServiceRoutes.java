@@ -1,0 +1,7 @@
+package stubserver;
+
+class ServiceRoutes {
+
+    ServiceRoutes(StubServer server) {
+    }
+}
