@@ -1,0 +1,6 @@
+package com.melvevia.app.skvpay.AEPS.Activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class AEPSMiniStatementRPActivity extends AppCompatActivity {
+}

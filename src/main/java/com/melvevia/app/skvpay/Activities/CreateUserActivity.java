@@ -1,0 +1,6 @@
+package com.melvevia.app.skvpay.Activities;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class CreateUserActivity extends AppCompatActivity {
+}

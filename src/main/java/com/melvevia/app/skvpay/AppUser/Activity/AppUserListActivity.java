@@ -1,0 +1,6 @@
+package com.melvevia.app.skvpay.AppUser.Activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class AppUserListActivity extends AppCompatActivity {
+}

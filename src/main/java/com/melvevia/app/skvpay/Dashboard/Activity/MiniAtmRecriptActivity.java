@@ -1,0 +1,6 @@
+package com.melvevia.app.skvpay.Dashboard.Activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class MiniAtmRecriptActivity extends AppCompatActivity {
+}

@@ -1,0 +1,6 @@
+package com.melvevia.app.skvpay.FundTransactions.Activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class FundOrderPendingActivity extends AppCompatActivity {
+}

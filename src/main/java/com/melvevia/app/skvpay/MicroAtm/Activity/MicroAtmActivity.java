@@ -1,0 +1,6 @@
+package com.melvevia.app.skvpay.MicroAtm.Activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class MicroAtmActivity extends AppCompatActivity {
+}
