@@ -42,6 +42,8 @@ public class StubServer {
     /* sessionID -> the user signed in with it */
     private final Map<String, JsonObject> sessions = new HashMap<>();
     private final Path base;
+    /* every path asked for, in order, so that a test can see what the app requested */
+    public final java.util.List<String> hits = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
 
     StubServer(Path base) throws IOException {
         this.base = base;
@@ -160,6 +162,7 @@ public class StubServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        hits.add(path);
         byte[] body = null;
         String type = "application/json";
         if (path.startsWith("/App/")) {

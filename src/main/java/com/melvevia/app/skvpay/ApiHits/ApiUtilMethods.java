@@ -18,6 +18,19 @@ import com.melvevia.app.skvpay.Api.Response.LoginResponse;
 import com.melvevia.app.skvpay.Api.Response.OperatorListResponse;
 import com.melvevia.app.skvpay.Util.AppPreferences;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import com.google.gson.JsonObject;
+import com.melvevia.app.skvpay.Activities.ChangePasswordActivity;
+import com.melvevia.app.skvpay.Api.Object.NotificationData;
+import com.melvevia.app.skvpay.Util.CustomAlertDialog;
+import com.melvevia.app.skvpay.Util.CustomLoader;
+import com.melvevia.app.skvpay.Util.EKYCStepsDialog;
+
 import java.util.ArrayList;
 
 import retrofit2.Call;
@@ -170,6 +183,182 @@ public enum ApiUtilMethods {
     }
 
     /* ---- dashboard display and account (issue 4) ---- */
+
+    /* drops a refusal of a call the user did not ask for */
+    static final Reply<String> QUIET = message -> {
+    };
+
+    /* the stored session's body */
+    public BasicRequest sessionOf(AppPreferences mAppPreferences) {
+        return basicRequest(loginOf(mAppPreferences), mAppPreferences.getNonRemovalString(ApplicationConstant.INSTANCE.DeviceIdPref),
+                mAppPreferences.getNonRemovalString(ApplicationConstant.INSTANCE.DeviceSerialNumberPref));
+    }
+
+    /* the stored session's body with extra fields: name, value, name, value... */
+    public JsonObject request(AppPreferences mAppPreferences, String... fields) {
+        JsonObject body = new Gson().toJsonTree(sessionOf(mAppPreferences)).getAsJsonObject();
+        for (int i = 0; i < fields.length; i += 2) {
+            body.addProperty(fields[i], fields[i + 1]);
+        }
+        return body;
+    }
+
+    /* shows the server's message for the user after sign-in, if it has one */
+    public void GetPopupAfterLogin(final Activity context, String deviceId, String deviceSerialNum, LoginResponse login) {
+        enqueue(context, null, api().GetPopupAfterLogin(basicRequest(login, deviceId, deviceSerialNum)), body -> {
+            if (body.getMsg() != null && !body.getMsg().isEmpty() && !context.isFinishing()) {
+                new AlertDialog.Builder(context).setMessage(Html.fromHtml(body.getMsg())).setPositiveButton("OK", null).show();
+            }
+        }, QUIET);
+    }
+
+    public void Balancecheck(Activity context, CustomLoader loader, LoginResponse login, String deviceId, String deviceSerialNum, AppPreferences mAppPreferences, EKYCStepsDialog mEKYCStepsDialog, ApiCallBack mApiCallBack) {
+        BalancecheckNew(context, loader, null, 0, deviceId, deviceSerialNum, mAppPreferences, login, null, mEKYCStepsDialog, mApiCallBack);
+    }
+
+    /**
+     * The wallets, stored in balancePref. Speaks the balance when given a speech engine, shows the
+     * pending eKYC steps, and, given a dialog, offers to change an expired password: the change
+     * screen is opened for a result with requestCode.
+     */
+    public void BalancecheckNew(final Activity context, CustomLoader loader, final CustomAlertDialog dialog, final int requestCode, String deviceId, String deviceSerialNum, final AppPreferences mAppPreferences, LoginResponse login, final TextToSpeech tts, final EKYCStepsDialog mEKYCStepsDialog, final ApiCallBack mApiCallBack) {
+        enqueue(context, loader, api().GetBalance(basicRequest(login, deviceId, deviceSerialNum)), body -> {
+            mAppPreferences.set(ApplicationConstant.INSTANCE.balancePref, new Gson().toJson(body));
+            if (tts != null && body.getBalanceData() != null) {
+                tts.speak("Your balance is " + body.getBalanceData().getBalance() + " rupees", TextToSpeech.QUEUE_FLUSH, null, "balance");
+            }
+            if (body.getPendingEKYCSteps() != null && !body.getPendingEKYCSteps().isEmpty()) {
+                mEKYCStepsDialog.show(body.getPendingEKYCSteps());
+            }
+            if (dialog != null && body.isPasswordExpired()) {
+                dialog.WarningWithCallBack("Your password has expired. Please change it to go on.", "Password Expired", "Change", false, new CustomAlertDialog.DialogCallBack() {
+                    @Override
+                    public void onPositiveClick() {
+                        context.startActivityForResult(new Intent(context, ChangePasswordActivity.class).putExtra("requestCode", requestCode), requestCode);
+                    }
+
+                    @Override
+                    public void onNegativeClick() {
+                    }
+                });
+            }
+            mApiCallBack.onSucess(body);
+        }, null);
+    }
+
+    /* fills the news text and shows its card, or hides the card when there is no news */
+    public void NewsApi(Activity context, boolean isLoader, final TextView newsTv, final View newsCard, LoginResponse login, String deviceId, String deviceSerialNum, final AppPreferences mAppPreferences) {
+        enqueue(context, null, api().GetAppNews(basicRequest(login, deviceId, deviceSerialNum)), body -> {
+            mAppPreferences.set(ApplicationConstant.INSTANCE.newsDataPref, new Gson().toJson(body));
+            String news = body.getNewsContent() == null ? null : body.getNewsContent().getNewsDetail();
+            if (news != null && !news.isEmpty()) {
+                newsTv.setText(Html.fromHtml(news));
+                newsCard.setVisibility(View.VISIBLE);
+            } else {
+                newsCard.setVisibility(View.GONE);
+            }
+        }, QUIET);
+    }
+
+    /* calls back with the number of unread notifications, an Integer */
+    public void GetNotifications(Activity context, LoginResponse login, AppPreferences mAppPreferences, String deviceId, String deviceSerialNum, final ApiCallBack mApiCallBack) {
+        enqueue(context, null, api().GetNotifications(basicRequest(login, deviceId, deviceSerialNum)), body -> {
+            int unread = 0;
+            for (NotificationData item : body.getNotifications()) {
+                unread += item.isRead() ? 0 : 1;
+            }
+            mApiCallBack.onSucess(unread);
+        }, QUIET);
+    }
+
+    /* the user's targets, stored in totalTargetDataPref */
+    public void UserAchieveTarget(Activity context, boolean isLoader, CustomLoader loader, LoginResponse login, final AppPreferences mAppPreferences, String deviceId, String deviceSerialNum, final ApiResponseCallBack mApiCallBack) {
+        enqueue(context, loader, api().UserAchieveTarget(basicRequest(login, deviceId, deviceSerialNum)), body -> {
+            mAppPreferences.set(ApplicationConstant.INSTANCE.totalTargetDataPref, new Gson().toJson(body));
+            mApiCallBack.onSucess(body);
+        }, message -> mApiCallBack.onError(0));
+    }
+
+    /* the user's day book rows between the two dates ("dd MMM yyyy"), stored in dayBookDataPref */
+    public void UserDayBook(Activity context, String mobileNo, String fromDate, String toDate, CustomLoader loader, LoginResponse login, final AppPreferences mAppPreferences, String deviceId, String deviceSerialNum, final ApiResponseCallBack mApiCallBack) {
+        enqueue(context, loader, api().UserDayBook(request(mAppPreferences, "mobileNo", mobileNo, "fromDate", fromDate, "toDate", toDate)), body -> {
+            mAppPreferences.set(ApplicationConstant.INSTANCE.dayBookDataPref, new Gson().toJson(body));
+            mApiCallBack.onSucess(body);
+        }, message -> mApiCallBack.onError(0));
+    }
+
+    /* the support contacts, stored in contactUsPref */
+    public void GetCompanyProfile(Activity context, CustomLoader loader, LoginResponse login, String deviceId, String deviceSerialNum, final AppPreferences mAppPreferences, final ApiCallBack mApiCallBack) {
+        enqueue(context, loader, api().GetCompanyProfile(basicRequest(login, deviceId, deviceSerialNum)), body -> {
+            mAppPreferences.set(ApplicationConstant.INSTANCE.contactUsPref, new Gson().toJson(body));
+            if (mApiCallBack != null) {
+                mApiCallBack.onSucess(body);
+            }
+        }, mApiCallBack == null ? QUIET : null);
+    }
+
+    /* the user's details, as a LoginResponse without the session */
+    public void getUserDetail(Activity context, CustomLoader loader, LoginResponse login, String deviceId, String deviceSerialNum, AppPreferences mAppPreferences, final ApiCallBack mApiCallBack) {
+        enqueue(context, loader, api().GetUserDetail(basicRequest(login, deviceId, deviceSerialNum)), body -> {
+            if (mApiCallBack != null) {
+                mApiCallBack.onSucess(body);
+            }
+        }, mApiCallBack == null ? QUIET : null);
+    }
+
+    public void WalletType(Activity context, LoginResponse login, AppPreferences mAppPreferences, ApiCallBack mApiCallBack) {
+        listCall(context, api().GetWalletType(sessionOf(mAppPreferences)), () -> mAppPreferences.set(ApplicationConstant.INSTANCE.isWalletTypeSet, true), mApiCallBack);
+    }
+
+    /* the number series; stops the spin of the refresh icon it is handed, whatever the reply */
+    public void NumberSeriesList(Activity context, final ImageView refresh, String deviceId, String deviceSerialNum, final AppPreferences mAppPreferences, final ApiCallBack mApiCallBack) {
+        Runnable stop = () -> {
+            if (refresh != null) {
+                refresh.clearAnimation();
+            }
+        };
+        enqueue(context, null, api().GetNumberList(sessionOf(mAppPreferences)), body -> {
+            mAppPreferences.setNonRemoval(ApplicationConstant.INSTANCE.isNumberSeriesListPref, true);
+            stop.run();
+            if (mApiCallBack != null) {
+                mApiCallBack.onSucess(body);
+            }
+        }, message -> stop.run());
+    }
+
+    public void CircleZoneList(Activity context, String deviceId, String deviceSerialNum, AppPreferences mAppPreferences, ApiCallBack mApiCallBack) {
+        listCall(context, api().GetCircleZone(sessionOf(mAppPreferences)), () -> mAppPreferences.setNonRemoval(ApplicationConstant.INSTANCE.isCircleZoneListPref, true), mApiCallBack);
+    }
+
+    /* a list call whose reply only marks the list as fetched */
+    private void listCall(Activity context, Call<BasicResponse> call, Runnable onReply, ApiCallBack mApiCallBack) {
+        enqueue(context, null, call, body -> {
+            onReply.run();
+            if (mApiCallBack != null) {
+                mApiCallBack.onSucess(body);
+            }
+        }, QUIET);
+    }
+
+    /* this version is no longer served: the user has to update the app */
+    public void versionOldDialog(final Activity context) {
+        new AlertDialog.Builder(context).setTitle("Update Required").setMessage("This version is no longer supported. Please update the app.")
+                .setCancelable(false)
+                .setPositiveButton("Update", (d, w) -> {
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
+                    context.finish();
+                }).show();
+    }
+
+    /* ends the session on the server, clears the removable store and opens the launcher, the login screen */
+    public void Logout(final Activity context, CustomLoader loader, LoginResponse login, final AppPreferences mAppPreferences) {
+        Runnable signOut = () -> {
+            mAppPreferences.clear();
+            context.startActivity(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            context.finish();
+        };
+        enqueue(context, loader, api().Logout(sessionOf(mAppPreferences)), body -> signOut.run(), message -> signOut.run());
+    }
 
     /* ---- dashboard services, onboarding and routing (issue 5) ---- */
 }

@@ -2,6 +2,10 @@ package com.melvevia.app.skvpay.ApiHits;
 
 import com.melvevia.app.skvpay.Api.Request.BasicRequest;
 import com.melvevia.app.skvpay.Api.Request.LoginRequest;
+import com.google.gson.JsonObject;
+import com.melvevia.app.skvpay.Api.Response.AppUserListResponse;
+import com.melvevia.app.skvpay.Api.Response.BalanceResponse;
+import com.melvevia.app.skvpay.Api.Response.BasicResponse;
 import com.melvevia.app.skvpay.Api.Response.LoginResponse;
 import com.melvevia.app.skvpay.Api.Response.OperatorListResponse;
 
@@ -18,6 +22,51 @@ public interface EndPointInterface {
     Call<OperatorListResponse> GetOperators(@Body BasicRequest request);
 
     /* ---- dashboard display and account (issue 4) ---- */
+
+    @POST("App/GetAppBanner")
+    Call<AppUserListResponse> GetAppBanner(@Body BasicRequest request);
+
+    @POST("App/GetPopupAfterLogin")
+    Call<BasicResponse> GetPopupAfterLogin(@Body BasicRequest request);
+
+    @POST("App/GetBalance")
+    Call<BalanceResponse> GetBalance(@Body BasicRequest request);
+
+    @POST("App/GetAppNews")
+    Call<AppUserListResponse> GetAppNews(@Body BasicRequest request);
+
+    @POST("App/GetNotifications")
+    Call<AppUserListResponse> GetNotifications(@Body BasicRequest request);
+
+    @POST("App/ReadNotifications")
+    Call<BasicResponse> ReadNotifications(@Body BasicRequest request);
+
+    @POST("App/UserAchieveTarget")
+    Call<AppUserListResponse> UserAchieveTarget(@Body BasicRequest request);
+
+    @POST("App/UserDayBook")
+    Call<AppUserListResponse> UserDayBook(@Body JsonObject request);
+
+    @POST("App/GetCompanyProfile")
+    Call<AppUserListResponse> GetCompanyProfile(@Body BasicRequest request);
+
+    @POST("App/GetUserDetail")
+    Call<LoginResponse> GetUserDetail(@Body BasicRequest request);
+
+    @POST("App/GetWalletType")
+    Call<BasicResponse> GetWalletType(@Body BasicRequest request);
+
+    @POST("App/GetNumberList")
+    Call<BasicResponse> GetNumberList(@Body BasicRequest request);
+
+    @POST("App/GetCircleZone")
+    Call<BasicResponse> GetCircleZone(@Body BasicRequest request);
+
+    @POST("App/Logout")
+    Call<BasicResponse> Logout(@Body BasicRequest request);
+
+    @POST("App/ChangePassword")
+    Call<BasicResponse> ChangePassword(@Body JsonObject request);
 
     /* ---- dashboard services, onboarding and routing (issue 5) ---- */
 }

@@ -780,6 +780,8 @@ public class HomeDashActivity extends AppCompatActivity {
                 mViewPager.setPadding(pagerleft, pagerTop, pagerleft, pagerTop);
                 mViewPager.setClipToPadding(false);
                 mDotsCount = mViewPager.getAdapter().getCount();
+                dotsCount.removeAllViews();
+                if (handler != null) handler.removeCallbacks(mRunnable);
                 mDotsText = new TextView[mDotsCount];
                 // One grey "." text view per banner; the page listener colours the current one.
                 for (int i = 0; i < mDotsCount; i++) {
