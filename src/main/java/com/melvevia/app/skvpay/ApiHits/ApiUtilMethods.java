@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 import android.text.Html;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.Gson;
 import com.melvevia.app.skvpay.Api.Object.OperatorList;
@@ -361,4 +362,57 @@ public enum ApiUtilMethods {
     }
 
     /* ---- dashboard services, onboarding and routing (issue 5) ---- */
+
+    /* the user's service options; stored for the next start and handed back as they are */
+    public void GetActiveService(final Activity context, LoginResponse login, String deviceId, String deviceSerialNum, final AppPreferences mAppPreferences, final ApiCallBack mApiCallBack) {
+        enqueue(context, null, api().GetActiveService(basicRequest(login, deviceId, deviceSerialNum)), body -> {
+            mAppPreferences.set(ApplicationConstant.INSTANCE.activeServicePref, new Gson().toJson(body));
+            mApiCallBack.onSucess(body);
+        }, null);
+    }
+
+    /* the areas of an area master */
+    public void GetArealist(final Activity context, CustomLoader loader, LoginResponse login, String deviceId, String deviceSerialNum, final AppPreferences mAppPreferences, final ApiResponseCallBack mApiCallBack) {
+        enqueue(context, loader, api().GetArealist(basicRequest(login, deviceId, deviceSerialNum)), body -> {
+            mAppPreferences.set(ApplicationConstant.INSTANCE.areaListPref, new Gson().toJson(body));
+            mApiCallBack.onSucess(body);
+        }, msg -> {
+            Error(context, msg);
+            mApiCallBack.onError(0);
+        });
+    }
+
+    /**
+     * Asks the onboarding state of a service, sending the stored location. The reply goes to the
+     * callback, or, with none, its message is shown; a refusal is shown and goes to onError. Of
+     * the other arguments the server needs none.
+     */
+    public void CallOnboarding(final Activity context, boolean isBioAuth, FragmentManager fragmentManager, int serviceId, String aadhar, String otp,
+                               String pidData, boolean isPan, boolean isOTPRequired, boolean isShowMsg, int otpType, Object ref1, Object ref2, Object ref3,
+                               CustomLoader loader, LoginResponse login, AppPreferences mAppPreferences, String deviceId, String deviceSerialNum,
+                               final ApiCallBackTwoMethod mApiCallBack) {
+        enqueue(context, loader, api().CallOnboarding(request(mAppPreferences, "serviceID", "" + serviceId, "latitude", "" + getLattitude, "longitude", "" + getLongitude)), body -> {
+            if (mApiCallBack != null) {
+                mApiCallBack.onSucess(body);
+            } else {
+                Message(context, body.getMsg());
+            }
+        }, msg -> {
+            Error(context, msg);
+            if (mApiCallBack != null) {
+                mApiCallBack.onError(msg);
+            }
+        });
+    }
+
+    /* asks the server to call the user back on the given number */
+    public void GetCallMeUserReq(final Activity context, String mobileNo, CustomLoader loader, String deviceId, String deviceSerialNum, LoginResponse login) {
+        loader.show();
+        enqueue(context, loader, api().GetCallMeUserReq(request(new AppPreferences(context), "mobileNo", mobileNo)), body -> Message(context, body.getMsg()), null);
+    }
+
+    /* shows a message of the server that is no error */
+    public void Message(Activity context, String message) {
+        new AlertDialog.Builder(context).setMessage(message).setPositiveButton("OK", null).show();
+    }
 }

@@ -1,13 +1,17 @@
 package com.melvevia.app.skvpay.ApiHits;
 
+import com.melvevia.app.skvpay.Api.Object.DashBoardServiceReportOptions;
 import com.melvevia.app.skvpay.Api.Request.BasicRequest;
 import com.melvevia.app.skvpay.Api.Request.LoginRequest;
 import com.google.gson.JsonObject;
 import com.melvevia.app.skvpay.Api.Response.AppUserListResponse;
 import com.melvevia.app.skvpay.Api.Response.BalanceResponse;
 import com.melvevia.app.skvpay.Api.Response.BasicResponse;
+import com.melvevia.app.skvpay.Api.Response.AppGetAMResponse;
 import com.melvevia.app.skvpay.Api.Response.LoginResponse;
+import com.melvevia.app.skvpay.Api.Response.OnboardingResponse;
 import com.melvevia.app.skvpay.Api.Response.OperatorListResponse;
+import com.melvevia.app.skvpay.Api.Response.PackageListResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -69,4 +73,25 @@ public interface EndPointInterface {
     Call<BasicResponse> ChangePassword(@Body JsonObject request);
 
     /* ---- dashboard services, onboarding and routing (issue 5) ---- */
+
+    @POST("App/GetActiveService")
+    Call<DashBoardServiceReportOptions> GetActiveService(@Body BasicRequest request);
+
+    @POST("App/GetArealist")
+    Call<AppGetAMResponse> GetArealist(@Body BasicRequest request);
+
+    @POST("App/GetFosUsers")
+    Call<AppGetAMResponse> GetFosUsers(@Body BasicRequest request);
+
+    @POST("App/CallOnboarding")
+    Call<OnboardingResponse> CallOnboarding(@Body JsonObject request);
+
+    @POST("App/GetCallMeUserReq")
+    Call<BasicResponse> GetCallMeUserReq(@Body JsonObject request);
+
+    @POST("App/GetPackages")
+    Call<PackageListResponse> GetPackages(@Body BasicRequest request);
+
+    @POST("App/UpgradePackage")
+    Call<BasicResponse> UpgradePackage(@Body JsonObject request);
 }

@@ -28,6 +28,7 @@ public class GetLocation implements LocationListener {
     private final CustomLoader mLoader;
     private final LocationManager mLocationManager;
     private LocationCallBack mCallBack;
+    private boolean isWaiting;
 
     public interface LocationCallBack {
         void onLocation(double lat, double lng);
@@ -53,11 +54,15 @@ public class GetLocation implements LocationListener {
             return;
         }
         mLoader.show();
+        isWaiting = true;
         mLocationManager.requestLocationUpdates(provider, 0, 0, this);
     }
 
     @Override
     public void onLocationChanged(Location location) {
+        if (!isWaiting) {
+            return;
+        }
         onPause();
         mCallBack.onLocation(location.getLatitude(), location.getLongitude());
     }
@@ -70,6 +75,7 @@ public class GetLocation implements LocationListener {
     }
 
     public void onPause() {
+        isWaiting = false;
         mLocationManager.removeUpdates(this);
         if (mLoader.isShowing()) {
             mLoader.dismiss();

@@ -276,6 +276,7 @@ public class HomeDashActivity extends AppCompatActivity {
         setClickListner();
         setStoredData();
         DashboardApi(false);
+        UpdateApp();
 
         // Registered here and unregistered in onDestroy with the same receiver instance, so the
         // two calls must stay paired.
