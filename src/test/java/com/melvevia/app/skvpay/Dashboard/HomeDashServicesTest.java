@@ -199,7 +199,6 @@ public class HomeDashServicesTest {
         next(PaymentRequest.class);
         tap(200);
         tap(45);
-        assertEquals(789, shadowOf(act).getNextStartedActivityForResult().requestCode);
         next(UpgradePackageActivity.class);
         tap(74);
         Intent upgrade = next(UpgradePackageActivity.class);

@@ -1,6 +1,6 @@
 package com.melvevia.app.skvpay.Api.Object;
 
-/* an area of an area master, or one of the user's FOS users: an id and a name */
+/* an id and a name: an area of an area master, one of the user's FOS users, or a package */
 public class AreaMaster {
     int id;
     String name;
