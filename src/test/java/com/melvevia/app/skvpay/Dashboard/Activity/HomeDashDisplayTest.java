@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melvevia.app.skvpay.Activities.ChangePasswordActivity;
 import com.melvevia.app.skvpay.Activities.UserProfileActivity;
@@ -55,6 +55,10 @@ public class HomeDashDisplayTest {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     List<String> hits;
@@ -137,17 +141,17 @@ public class HomeDashDisplayTest {
         assertEquals(View.VISIBLE, a.sendMoneyBtnView.getVisibility());
         assertEquals(a.addMoneyBtnView.getVisibility() == View.VISIBLE, a.btnLine.getVisibility() == View.VISIBLE);
 
+        JsonArray steps = TestApp.server().rows("balances", "userID", "1002").get(0).getAsJsonObject().getAsJsonArray("pendingEKYCSteps");
+        steps.add("PAN verification");
         HomeDashActivity b = open("9000000002", "distributor@1");
-        TestApp.waitFor(() -> b.prepaidBalTV.getText().length() > 0);
+        TestApp.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog && d.isShowing()
+                && ((AlertDialog) d).getListView() != null && "PAN verification".equals(((AlertDialog) d).getListView().getAdapter().getItem(0))));
+        steps.remove(0);
         b.findViewById(R.id.walletView).performClick();
         assertEquals(View.GONE, b.walletRecyclerView.getVisibility());
         assertEquals(View.GONE, b.arrowBalanceDown.getVisibility());
         assertEquals(View.GONE, b.sendMoneyBtnView.getVisibility());
         assertEquals(View.GONE, b.btnLine.getVisibility());
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test
