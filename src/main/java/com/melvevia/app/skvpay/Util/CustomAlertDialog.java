@@ -54,17 +54,17 @@ public class CustomAlertDialog {
     /* ---- issue 4: Successfullogout, WarningWithCallBack ---- */
 
     /* asks to confirm, then ends the session on the server and opens the login screen */
-    public void Successfullogout(final CustomLoader loader, String message, final Activity context, final com.melvevia.app.skvpay.Api.Response.LoginResponse login, final AppPreferences mAppPreferences) {
-        new androidx.appcompat.app.AlertDialog.Builder(context).setTitle("Logout").setMessage(message)
+    public void Successfullogout(final CustomLoader loader, String message, final Activity context, final LoginResponse login, final AppPreferences mAppPreferences) {
+        new AlertDialog.Builder(context).setTitle("Logout").setMessage(message)
                 .setPositiveButton("Yes", (dialog, which) -> {
                     loader.show();
-                    com.melvevia.app.skvpay.ApiHits.ApiUtilMethods.INSTANCE.Logout(context, loader, login, mAppPreferences);
+                    ApiUtilMethods.INSTANCE.Logout(context, loader, login, mAppPreferences);
                 })
                 .setNegativeButton("No", null).show();
     }
 
     public void WarningWithCallBack(String message, String title, String positiveLabel, boolean isCancelable, final DialogCallBack callBack) {
-        new androidx.appcompat.app.AlertDialog.Builder(mContext).setTitle(title).setMessage(message).setCancelable(isCancelable)
+        new AlertDialog.Builder(mContext).setTitle(title).setMessage(message).setCancelable(isCancelable)
                 .setPositiveButton(positiveLabel, (dialog, which) -> callBack.onPositiveClick())
                 .setNegativeButton("Cancel", (dialog, which) -> callBack.onNegativeClick()).show();
     }
