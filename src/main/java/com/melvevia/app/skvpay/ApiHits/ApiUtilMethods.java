@@ -413,6 +413,8 @@ public enum ApiUtilMethods {
 
     /* shows a message of the server that is no error */
     public void Message(Activity context, String message) {
-        new AlertDialog.Builder(context).setMessage(message).setPositiveButton("OK", null).show();
+        if (!context.isFinishing()) {
+            new AlertDialog.Builder(context).setMessage(message).setPositiveButton("OK", null).show();
+        }
     }
 }
