@@ -207,8 +207,8 @@ public enum ApiUtilMethods {
     /* shows the server's message for the user after sign-in, if it has one */
     public void GetPopupAfterLogin(final Activity context, String deviceId, String deviceSerialNum, LoginResponse login) {
         enqueue(context, null, api().GetPopupAfterLogin(basicRequest(login, deviceId, deviceSerialNum)), body -> {
-            if (body.getMsg() != null && !body.getMsg().isEmpty() && !context.isFinishing()) {
-                new AlertDialog.Builder(context).setMessage(Html.fromHtml(body.getMsg())).setPositiveButton("OK", null).show();
+            if (body.getMsg() != null && !body.getMsg().isEmpty()) {
+                Message(context, body.getMsg());
             }
         }, QUIET);
     }
