@@ -28,6 +28,7 @@ import com.melvevia.app.skvpay.Api.Request.ProductRequest;
 import com.melvevia.app.skvpay.Api.Response.BasicResponse;
 import com.melvevia.app.skvpay.Api.Response.LoginResponse;
 import com.melvevia.app.skvpay.Api.Response.OperatorListResponse;
+import com.melvevia.app.skvpay.Login.Activity.LoginActivity;
 import com.melvevia.app.skvpay.Util.AppPreferences;
 import com.melvevia.app.skvpay.Util.CustomAlertDialog;
 import com.melvevia.app.skvpay.Util.CustomLoader;
@@ -377,16 +378,16 @@ public enum ApiUtilMethods {
         new AlertDialog.Builder(context).setTitle("Update Required").setMessage("This version is no longer supported. Please update the app.")
                 .setCancelable(false)
                 .setPositiveButton("Update", (d, w) -> {
-                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
                     context.finish();
                 }).show();
     }
 
-    /* ends the session on the server, clears the removable store and opens the launcher, the login screen */
+    /* ends the session on the server, clears the removable store and opens the login screen */
     public void Logout(final Activity context, CustomLoader loader, LoginResponse login, final AppPreferences mAppPreferences) {
         Runnable signOut = () -> {
             mAppPreferences.clear();
-            context.startActivity(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            context.startActivity(new Intent(context, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             context.finish();
         };
         enqueue(context, loader, api().Logout(sessionOf(mAppPreferences)), body -> signOut.run(), message -> signOut.run());
