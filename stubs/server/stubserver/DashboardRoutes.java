@@ -30,7 +30,7 @@ class DashboardRoutes {
         });
         s.route("GetAppBanner", (req, user) -> {
             JsonObject reply = list("banners", s.array("banners"));
-            reply.addProperty("appLogoUrl", "Image/logo.png");
+            reply.add("appLogoUrl", s.data.get("appLogoUrl"));
             return reply;
         });
         s.route("GetNotifications", (req, user) -> list("notifications", s.rows("notifications", "userID", id(user))));

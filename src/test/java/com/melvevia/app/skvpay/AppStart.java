@@ -37,7 +37,7 @@ public class AppStart {
         ((EditText) login.findViewById(R.id.userIdEt)).setText(System.getProperty("user", ""));
         ((EditText) login.findViewById(R.id.passwordEt)).setText(System.getProperty("password", ""));
         login.findViewById(R.id.signInBtn).performClick();
-        TestApp.waitFor(() -> login.isFinishing() || ShadowDialog.getLatestDialog() != null);
+        TestApp.waitFor(() -> login.isFinishing() || ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
         if (!login.isFinishing()) {
             System.out.println("Sign-in refused: " + ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText());
             return;

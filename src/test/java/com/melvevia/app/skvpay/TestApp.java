@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.melvevia.app.skvpay.Api.Response.LoginResponse;
+import com.melvevia.app.skvpay.ApiHits.ApiClient;
 import com.melvevia.app.skvpay.ApiHits.ApiUtilMethods;
 import com.melvevia.app.skvpay.Util.AppPreferences;
 
 import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -30,9 +33,14 @@ public final class TestApp {
     public static LoginResponse signIn(String mobile, String password) throws Exception {
         server();
         AtomicReference<Object> reply = new AtomicReference<>();
-        ApiUtilMethods.INSTANCE.Login(null, mobile, password, "test-device", "test-serial", prefs(), reply::set);
+        ApiUtilMethods.INSTANCE.Login(null, null, mobile, password, "test-device", "test-serial", prefs(), reply::set);
         waitFor(() -> reply.get() != null);
         return (LoginResponse) reply.get();
+    }
+
+    /* no call to the server is running: every reply so far has been handed to the main looper */
+    public static boolean noCallRunning() {
+        return ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher().runningCallsCount() == 0;
     }
 
     /* idles the main looper until the server's reply has been handled */

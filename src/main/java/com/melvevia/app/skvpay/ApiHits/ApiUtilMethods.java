@@ -17,7 +17,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.melvevia.app.skvpay.Activities.ChangePasswordActivity;
 import com.melvevia.app.skvpay.Api.Object.NotificationData;
 import com.melvevia.app.skvpay.Api.Object.OperatorList;
@@ -35,6 +37,7 @@ import com.melvevia.app.skvpay.Util.CustomLoader;
 import com.melvevia.app.skvpay.Util.EKYCStepsDialog;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -152,10 +155,10 @@ public enum ApiUtilMethods {
     }
 
     /* signs in, storing the device, the reply and the flags the screens read from it */
-    public void Login(final Activity context, String userId, String password, final String deviceId, final String deviceSerialNum, final AppPreferences mAppPreferences, final ApiCallBack mApiCallBack) {
+    public void Login(final Activity context, CustomLoader loader, String userId, String password, final String deviceId, final String deviceSerialNum, final AppPreferences mAppPreferences, final ApiCallBack mApiCallBack) {
         mAppPreferences.setNonRemoval(ApplicationConstant.INSTANCE.DeviceIdPref, deviceId);
         mAppPreferences.setNonRemoval(ApplicationConstant.INSTANCE.DeviceSerialNumberPref, deviceSerialNum);
-        enqueue(context, null, api().Login(new LoginRequest(userId, password, ApplicationConstant.INSTANCE.APP_ID, deviceId, "2.6", deviceSerialNum)), body -> {
+        enqueue(context, loader, api().Login(new LoginRequest(userId, password, ApplicationConstant.INSTANCE.APP_ID, deviceId, "2.6", deviceSerialNum)), body -> {
             mAppPreferences.set(ApplicationConstant.INSTANCE.LoginPref, new Gson().toJson(body));
             mAppPreferences.set(ApplicationConstant.INSTANCE.StateIdPref, body.getData().getStateID());
             mAppPreferences.set(ApplicationConstant.INSTANCE.statePref, body.getData().getState());
@@ -330,9 +333,16 @@ public enum ApiUtilMethods {
         }, mApiCallBack == null ? QUIET : null);
     }
 
-    /* the user's details, as a LoginResponse without the session */
+    /* the user's details, as a LoginResponse without the session; kept in the stored login, whose session stays */
     public void getUserDetail(Activity context, CustomLoader loader, LoginResponse login, String deviceId, String deviceSerialNum, AppPreferences mAppPreferences, final ApiCallBack mApiCallBack) {
         enqueue(context, loader, api().GetUserDetail(basicRequest(login, deviceId, deviceSerialNum)), body -> {
+            JsonObject stored = JsonParser.parseString(mAppPreferences.getString(ApplicationConstant.INSTANCE.LoginPref)).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> field : new Gson().toJsonTree(body.getData()).getAsJsonObject().entrySet()) {
+                if (!field.getKey().equals("sessionID") && !field.getKey().equals("session")) {
+                    stored.getAsJsonObject("data").add(field.getKey(), field.getValue());
+                }
+            }
+            mAppPreferences.set(ApplicationConstant.INSTANCE.LoginPref, stored.toString());
             if (mApiCallBack != null) {
                 mApiCallBack.onSucess(body);
             }

@@ -12,14 +12,15 @@ import java.util.List;
 public class EKYCStepsDialog {
 
     private final Activity mContext;
+    private AlertDialog dialog;
 
     public EKYCStepsDialog(Activity context, LoginResponse login, String deviceId, String deviceSerialNum, AppPreferences mAppPreferences) {
         mContext = context;
     }
 
     public void show(List<String> steps) {
-        if (!mContext.isFinishing()) {
-            new AlertDialog.Builder(mContext).setTitle("Complete your eKYC")
+        if (!mContext.isFinishing() && (dialog == null || !dialog.isShowing())) {
+            dialog = new AlertDialog.Builder(mContext).setTitle("Complete your eKYC")
                     .setItems(steps.toArray(new String[0]), null)
                     .setPositiveButton("OK", null).show();
         }

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import android.Manifest;
 import android.content.pm.PackageInfo;
@@ -162,7 +163,23 @@ public class HomeDashServicesTest {
         TestApp.server().data.getAsJsonObject("onboarding").getAsJsonObject("1001").add(serviceId, JsonParser.parseString(reply));
     }
 
+    /* the grids that start on the first screen, each checked to have every option laid out */
+    int laidOut() {
+        int checked = 0;
+        for (int grid : GRIDS) {
+            RecyclerView list = act.findViewById(grid);
+            int[] at = new int[2];
+            list.getLocationInWindow(at);
+            if (list.isShown() && at[1] < act.getResources().getDisplayMetrics().heightPixels) {
+                assertEquals(list.getAdapter().getItemCount(), list.getChildCount());
+                checked++;
+            }
+        }
+        return checked;
+    }
+
     @Test
+    @Config(qualifiers = "w320dp-h700dp")
     public void gridsByRole() throws Exception {
         open("9000000001", "retailer@1");
         for (int id : new int[]{R.id.rechargeContainerView, R.id.utilityContainerView, R.id.moneyTransferContainerView, R.id.ll_report, R.id.qrIv, R.id.vaIv, R.id.addMoneyView}) {
@@ -180,10 +197,12 @@ public class HomeDashServicesTest {
         assertEquals("Utilities & Reports", ((TextView) act.findViewById(R.id.titleUtilityTv)).getText().toString());
         assertEquals(View.GONE, visibility(R.id.ll_report));
         assertEquals(View.GONE, visibility(R.id.rechargeContainerView));
+        assertTrue(laidOut() > 0);
 
         open("9000000004", "api@1");
         assertEquals(View.VISIBLE, visibility(R.id.ll_report));
-        assertEquals(3, ((RecyclerView) act.findViewById(R.id.utilityRecyclerView)).getAdapter().getItemCount());
+        assertEquals(5, ((RecyclerView) act.findViewById(R.id.utilityRecyclerView)).getAdapter().getItemCount());
+        assertTrue(laidOut() > 0);
         assertEquals(4, ((RecyclerView) act.findViewById(R.id.reportRecyclerView)).getAdapter().getItemCount());
         assertEquals(View.GONE, visibility(R.id.moneyTransferContainerView));
         assertEquals(View.VISIBLE, visibility(R.id.qrIv));
@@ -299,6 +318,9 @@ public class HomeDashServicesTest {
 
         tap(44);
         assertEquals(44, next(EMoneyLoginActivity.class).getIntExtra("SERVICE_TYPE", 0));
+        onboarding("44", "{sdkType: 4, bcResponse: [{errorCode: 0}]}");
+        tap(44);
+        assertEquals("Your micro-ATM onboarding is not approved yet.", shown());
         onboarding("44", "{sdkType: 4, bcResponse: [{errorCode: 0, bcid: 'BC5001'}]}");
         tap(44);
         assertTrue(shown().contains("not installed"));

@@ -73,8 +73,10 @@ public class RechargeProviderTest {
     }
 
     @Test
-    public void oneSectionWhenNoOperatorOfTheState() throws Exception {
-        assertEquals(Arrays.asList("Gas Provider", "City Gas Network", "Metro Piped Gas"), rows(open("Gas", 6, operators())));
+    public void oneSectionWhenTheOperatorsAreOfOneGroup() throws Exception {
+        ArrayList<OperatorList> ops = operators();
+        assertEquals(Arrays.asList("Gas Provider", "City Gas Network", "Metro Piped Gas"), rows(open("Gas", 6, ops)));
+        assertEquals(Arrays.asList("Water Provider", "Capital Water Board", "Metro Water Supply"), rows(open("Water", 17, ops)));
     }
 
     @Test

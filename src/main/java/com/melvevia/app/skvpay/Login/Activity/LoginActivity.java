@@ -14,6 +14,7 @@ import com.melvevia.app.skvpay.ApiHits.ApplicationConstant;
 import com.melvevia.app.skvpay.Dashboard.Activity.HomeDashActivity;
 import com.melvevia.app.skvpay.R;
 import com.melvevia.app.skvpay.Util.AppPreferences;
+import com.melvevia.app.skvpay.Util.CustomLoader;
 
 /* the launcher: signs the user in and opens the dashboard; a signed-in user goes straight on */
 public class LoginActivity extends AppCompatActivity {
@@ -30,9 +31,11 @@ public class LoginActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_login);
         EditText userIdEt = findViewById(R.id.userIdEt), passwordEt = findViewById(R.id.passwordEt);
+        CustomLoader loader = new CustomLoader(this, android.R.style.Theme_Translucent_NoTitleBar);
         findViewById(R.id.signInBtn).setOnClickListener(view -> {
             if (!ChangePasswordActivity.anyEmpty(userIdEt, passwordEt)) {
-                ApiUtilMethods.INSTANCE.Login(this, userIdEt.getText().toString().trim(), passwordEt.getText().toString(),
+                loader.show();
+                ApiUtilMethods.INSTANCE.Login(this, loader, userIdEt.getText().toString().trim(), passwordEt.getText().toString(),
                         "" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID), Build.SERIAL, mAppPreferences, object -> openDashboard(true));
             }
         });

@@ -174,7 +174,8 @@ public class RechargeProviderActivity extends AppCompatActivity {
                 mItem.setHeader("Other State " + this.from + " Provider");
                 operatorListNew.add(0, mItem);
                 mainOperatorList.addAll(operatorListNew);
-            } else if (operatorListNew.size() > 0) {
+            } else if (operatorListNew.size() > 0 || operatorStateList.size() > 0) {
+                operatorListNew.addAll(operatorStateList);
                 OperatorList mItem = new OperatorList();
                 mItem.setHeader(this.from + " Provider");
                 operatorListNew.add(0, mItem);

@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.function.Predicate;
 
 /* the dashboard's display and account jobs (issue 4), through the real screens and the stand-in */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +95,13 @@ public class HomeDashDisplayTest {
         }
     }
 
+    /* a tap, which a dialog over the screen takes instead */
+    static void tap(View view) {
+        if (ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing)) {
+            view.performClick();
+        }
+    }
+
     @Test
     public void signInOpensTheDashboard() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -101,12 +109,14 @@ public class HomeDashDisplayTest {
         assertNotNull(((EditText) login.findViewById(R.id.userIdEt)).getError());
         type(login, "userIdEt", "9000000001", "passwordEt", "wrong");
         login.findViewById(R.id.signInBtn).performClick();
-        dialogWith("Invalid user id or password");
+        dialogWith("Invalid user id or password").dismiss();
         type(login, "passwordEt", "retailer@1");
-        login.findViewById(R.id.signInBtn).performClick();
-        TestApp.waitFor(login::isFinishing);
+        tap(login.findViewById(R.id.signInBtn));
+        tap(login.findViewById(R.id.signInBtn));
+        TestApp.waitFor(() -> login.isFinishing() && TestApp.noCallRunning());
         Intent next = shadowOf(login).getNextStartedActivity();
         assertTrue(next.getBooleanExtra("FROM_LOGIN", false));
+        assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(TestApp.prefs().getNonRemovalString(ApplicationConstant.INSTANCE.DeviceIdPref).isEmpty());
 
         HomeDashActivity a = Robolectric.buildActivity(HomeDashActivity.class, next).setup().get();
@@ -143,9 +153,13 @@ public class HomeDashDisplayTest {
 
         JsonArray steps = TestApp.server().rows("balances", "userID", "1002").get(0).getAsJsonObject().getAsJsonArray("pendingEKYCSteps");
         steps.add("PAN verification");
+        TestApp.prefs().clear();
+        int balanceCalls = hits("/App/GetBalance");
         HomeDashActivity b = open("9000000002", "distributor@1");
-        TestApp.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog && d.isShowing()
-                && ((AlertDialog) d).getListView() != null && "PAN verification".equals(((AlertDialog) d).getListView().getAdapter().getItem(0))));
+        Predicate<Dialog> ekyc = d -> d instanceof AlertDialog && d.isShowing()
+                && ((AlertDialog) d).getListView() != null && "PAN verification".equals(((AlertDialog) d).getListView().getAdapter().getItem(0));
+        TestApp.waitFor(() -> hits("/App/GetBalance") >= balanceCalls + 2 && TestApp.noCallRunning());
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(ekyc).count());
         steps.remove(0);
         b.findViewById(R.id.walletView).performClick();
         assertEquals(View.GONE, b.walletRecyclerView.getVisibility());
@@ -231,6 +245,10 @@ public class HomeDashDisplayTest {
     @Test
     public void refreshRefetches() throws Exception {
         HomeDashActivity a = open("9000000001", "retailer@1");
+        LoginResponse login = ApiUtilMethods.INSTANCE.loginOf(TestApp.prefs());
+        JsonObject user = TestApp.server().rows("users", "userID", "1001").get(0).getAsJsonObject(), was = user.deepCopy();
+        user.addProperty("name", "Asha Rao");
+        user.addProperty("emailID", "asha.rao@example.com");
         TestApp.waitFor(() -> TestApp.prefs().getNonRemovalBoolean(ApplicationConstant.INSTANCE.isCircleZoneListPref)
                 && TestApp.prefs().getBoolean(ApplicationConstant.INSTANCE.isWalletTypeSet));
         String[] calls = {"GetNumberList", "GetOperators", "GetCircleZone", "GetWalletType", "GetCompanyProfile", "GetUserDetail", "GetActiveService"};
@@ -241,7 +259,18 @@ public class HomeDashDisplayTest {
         a.refresh.performClick();
         assertNotNull(a.refresh.getAnimation());
         TestApp.waitFor(() -> a.refresh.getAnimation() == null);
-        TestApp.waitFor(() -> hits("/App/GetActiveService") > before[6] && hits("/App/GetUserDetail") > before[5]);
+        try {
+            TestApp.waitFor(() -> hits("/App/GetActiveService") > before[6] && hits("/App/GetUserDetail") > before[5] && TestApp.noCallRunning());
+        } finally {
+            user.add("name", was.get("name"));
+            user.add("emailID", was.get("emailID"));
+        }
+        LoginResponse stored = ApiUtilMethods.INSTANCE.loginOf(TestApp.prefs());
+        assertEquals("Asha Rao", stored.getData().getName());
+        assertEquals("asha.rao@example.com", stored.getData().getEmailID());
+        assertEquals(login.getData().getSessionID(), stored.getData().getSessionID());
+        assertEquals(login.getData().getSession(), stored.getData().getSession());
+        assertTrue(stored.isTargetShow());
         for (int i = 0; i < calls.length; i++) {
             assertTrue(calls[i], hits("/App/" + calls[i]) > before[i]);
         }
