@@ -337,9 +337,10 @@ public enum ApiUtilMethods {
     public void getUserDetail(Activity context, CustomLoader loader, LoginResponse login, String deviceId, String deviceSerialNum, AppPreferences mAppPreferences, final ApiCallBack mApiCallBack) {
         enqueue(context, loader, api().GetUserDetail(basicRequest(login, deviceId, deviceSerialNum)), body -> {
             JsonObject stored = JsonParser.parseString(mAppPreferences.getString(ApplicationConstant.INSTANCE.LoginPref)).getAsJsonObject();
+            JsonObject data = stored.getAsJsonObject("data");
             for (Map.Entry<String, JsonElement> field : new Gson().toJsonTree(body.getData()).getAsJsonObject().entrySet()) {
                 if (!field.getKey().equals("sessionID") && !field.getKey().equals("session")) {
-                    stored.getAsJsonObject("data").add(field.getKey(), field.getValue());
+                    data.add(field.getKey(), field.getValue());
                 }
             }
             mAppPreferences.set(ApplicationConstant.INSTANCE.LoginPref, stored.toString());
