@@ -29,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
@@ -189,5 +191,23 @@ public class ShopTest {
         settle();
         assertEquals("Cotton T-Shirt Red M", text(detail.getWindow().getDecorView(), R.id.name));
         assertEquals("\u20B9 319.00", text(detail.getWindow().getDecorView(), R.id.price));
+    }
+
+    @Test
+    public void scrolledFilterRowsShowTheirOwnOptions() throws Exception {
+        ProductDetailsActivity detail = Robolectric.buildActivity(ProductDetailsActivity.class,
+                new Intent().putExtra("ProductId", 6).putExtra("ProductDetailId", 601)).setup().get();
+        settle();
+        RecyclerView filters = detail.findViewById(R.id.filterRecyclerView);
+        filters.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.EXACTLY));
+        filters.layout(0, 0, 1080, 150);
+        HashSet<String> seen = new HashSet<>();
+        for (int step = 0; step < 30; step++, filters.scrollBy(0, 40)) {
+            for (int i = 0; i < filters.getChildCount(); i++) {
+                RecyclerView options = filters.getChildAt(i).findViewById(R.id.subCatRecyclerView);
+                seen.add(text(filters.getChildAt(i), R.id.name) + ": " + text(options.getChildAt(0), R.id.name));
+            }
+        }
+        assertEquals(new HashSet<>(Arrays.asList("Colour: Black", "Fit: In-ear", "Plug: 3.5 mm", "Mic: With mic", "Cable: 1.2 m", "Warranty: 1 year")), seen);
     }
 }

@@ -130,7 +130,7 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.MyView
             amount = (TextView) view.findViewById(R.id.amount);
             mrp = (TextView) view.findViewById(R.id.mrp);
             // The strike-through is set once per holder, so every bound MRP is drawn crossed out.
-            mrp.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mrp.setPaintFlags(mrp.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             discount = (TextView) view.findViewById(R.id.discount);
             shippingCharge = (TextView) view.findViewById(R.id.shippingCharge);

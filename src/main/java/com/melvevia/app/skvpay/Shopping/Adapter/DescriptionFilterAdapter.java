@@ -51,8 +51,8 @@ public class DescriptionFilterAdapter extends RecyclerView.Adapter<DescriptionFi
     public void onBindViewHolder(final MyViewHolder holder, int position) {
         FilterDetail item = menuList.get(position);
 
-        if (holder.mFilterOption == null || holder.mFilterOption.size() == 0)
-            holder.mFilterOption.addAll(item.getFilterOption());
+        holder.mFilterOption.clear();
+        holder.mFilterOption.addAll(item.getFilterOption());
         // A new options adapter is set on every bind. It shares mClickView, so option clicks reach
         // the same callback as the parent.
         holder.subCatRecyclerView.setAdapter(new DescriptionFilterOptionAdapter(holder.mFilterOption, mContext, mClickView));
@@ -67,8 +67,7 @@ public class DescriptionFilterAdapter extends RecyclerView.Adapter<DescriptionFi
     public class MyViewHolder extends RecyclerView.ViewHolder {
         private View itemView;
         /**
-         * Each holder owns its option list. It is filled on the holder's first bind, and later
-         * binds reuse it as it is.
+         * Each holder owns its option list. Every bind refills it with the bound filter's options.
          */
         ArrayList<FilterOption> mFilterOption = new ArrayList<>();
         private TextView name;
