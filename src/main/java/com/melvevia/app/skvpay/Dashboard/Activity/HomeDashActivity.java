@@ -831,8 +831,9 @@ public class HomeDashActivity extends AppCompatActivity {
     /* auto-scroll the banners, wrapping to the first page */
     private void postDelayedScrollNext() {
         // Every 2500 ms the pager moves one page forward, wrapping from the last page to the
-        // first. Each run schedules the next, and the chain stops only if the pager loses its
-        // adapter. With 3 banners the pages go 0, 1, 2, 0, 1 and so on.
+        // first. Each run schedules the next; the chain stops when the pager loses its adapter,
+        // when new banners are set, or when the screen is destroyed. With 3 banners the pages go
+        // 0, 1, 2, 0, 1 and so on.
         handler = new Handler();
         mRunnable = () -> {
             if (mViewPager.getAdapter() != null) {
@@ -2313,7 +2314,7 @@ public class HomeDashActivity extends AppCompatActivity {
             if (resultCode == RESULT_OK) {
                 startActivity(new Intent(HomeDashActivity.this, MiniAtmRecriptActivity.class).putExtras(data));
             } else if (data != null) {
-                String status_code = data.getStringExtra("statuscode ");
+                String status_code = data.getStringExtra("statuscode");
                 String status_msg = data.getStringExtra("message");
                 ApiUtilMethods.INSTANCE.Error(HomeDashActivity.this, "StatusCode - " + status_code + " Message- " + status_msg);
             } else {
@@ -2321,7 +2322,9 @@ public class HomeDashActivity extends AppCompatActivity {
             }
         } else if (requestCode == INTENT_PROFILE && resultCode == RESULT_OK) {
             // Re-reads the voice flag, which may have changed on the profile screen, and recreates
-            // or clears tts to match. The uncached profile picture is then loaded again.
+            // or clears tts to match, shutting down the engine it replaces. The uncached profile
+            // picture is then loaded again.
+            if (tts != null) tts.shutdown();
             if (!mAppPreferences.getBoolean(ApplicationConstant.INSTANCE.voiceEnablePref)) {
                 tts = new TextToSpeech(this, null);
             } else {
@@ -2364,7 +2367,8 @@ public class HomeDashActivity extends AppCompatActivity {
     public void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mNewNotificationReciver);
 
-        // Stops and shuts down the engine when one was created.
+        // Stops the banner chain, and stops and shuts down the engine when one was created.
+        if (handler != null) handler.removeCallbacks(mRunnable);
         if (tts != null) {
             tts.stop();
             tts.shutdown();

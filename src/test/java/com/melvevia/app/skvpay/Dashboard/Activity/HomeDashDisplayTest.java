@@ -184,6 +184,9 @@ public class HomeDashDisplayTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
             assertEquals(page, a.mViewPager.getCurrentItem());
         }
+        c.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertEquals(0, a.mViewPager.getCurrentItem());
     }
 
     @Test
