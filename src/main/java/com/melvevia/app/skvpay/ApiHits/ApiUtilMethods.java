@@ -30,6 +30,7 @@ import com.melvevia.app.skvpay.Api.Request.ProductRequest;
 import com.melvevia.app.skvpay.Api.Response.BasicResponse;
 import com.melvevia.app.skvpay.Api.Response.LoginResponse;
 import com.melvevia.app.skvpay.Api.Response.OperatorListResponse;
+import com.melvevia.app.skvpay.BuildConfig;
 import com.melvevia.app.skvpay.Login.Activity.LoginActivity;
 import com.melvevia.app.skvpay.Util.AppPreferences;
 import com.melvevia.app.skvpay.Util.CustomAlertDialog;
@@ -96,10 +97,10 @@ public enum ApiUtilMethods {
     /* the request body of the signed-in user's session */
     public BasicRequest basicRequest(LoginResponse login, String deviceId, String deviceSerialNum) {
         if (login == null || login.getData() == null) {
-            return new BasicRequest("", 0, ApplicationConstant.INSTANCE.APP_ID, deviceId, "", "2.6", deviceSerialNum, "", "");
+            return new BasicRequest("", 0, ApplicationConstant.INSTANCE.APP_ID, deviceId, "", BuildConfig.VERSION_NAME, deviceSerialNum, "", "");
         }
         return new BasicRequest(login.getData().getUserID(), login.getData().getLoginTypeID(), ApplicationConstant.INSTANCE.APP_ID,
-                deviceId, "", "2.6", deviceSerialNum, login.getData().getSessionID(), login.getData().getSession());
+                deviceId, "", BuildConfig.VERSION_NAME, deviceSerialNum, login.getData().getSessionID(), login.getData().getSession());
     }
 
     public LoginResponse loginOf(AppPreferences prefs) {
@@ -158,7 +159,7 @@ public enum ApiUtilMethods {
     public void Login(final Activity context, CustomLoader loader, String userId, String password, final String deviceId, final String deviceSerialNum, final AppPreferences mAppPreferences, final ApiCallBack mApiCallBack) {
         mAppPreferences.setNonRemoval(ApplicationConstant.INSTANCE.DeviceIdPref, deviceId);
         mAppPreferences.setNonRemoval(ApplicationConstant.INSTANCE.DeviceSerialNumberPref, deviceSerialNum);
-        enqueue(context, loader, api().Login(new LoginRequest(userId, password, ApplicationConstant.INSTANCE.APP_ID, deviceId, "2.6", deviceSerialNum)), body -> {
+        enqueue(context, loader, api().Login(new LoginRequest(userId, password, ApplicationConstant.INSTANCE.APP_ID, deviceId, BuildConfig.VERSION_NAME, deviceSerialNum)), body -> {
             mAppPreferences.set(ApplicationConstant.INSTANCE.LoginPref, new Gson().toJson(body));
             mAppPreferences.set(ApplicationConstant.INSTANCE.StateIdPref, body.getData().getStateID());
             mAppPreferences.set(ApplicationConstant.INSTANCE.statePref, body.getData().getState());

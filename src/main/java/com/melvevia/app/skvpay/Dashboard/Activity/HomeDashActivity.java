@@ -84,6 +84,7 @@ import com.melvevia.app.skvpay.AppUser.Activity.ChannelReportActivity;
 import com.melvevia.app.skvpay.AppUser.Activity.FosAreaReportActivity;
 import com.melvevia.app.skvpay.AppUser.Activity.FosReportActivity;
 import com.melvevia.app.skvpay.AppUser.Activity.FosUserListActivity;
+import com.melvevia.app.skvpay.BuildConfig;
 import com.melvevia.app.skvpay.CommissionSlab.Activity.CommissionScreenActivity;
 import com.melvevia.app.skvpay.Dashboard.Adapter.CustomPagerAdapter;
 import com.melvevia.app.skvpay.Dashboard.Adapter.HomeOptionListAdapter;
@@ -727,7 +728,7 @@ public class HomeDashActivity extends AppCompatActivity {
     public void BannerApi() {
         try {
             ApiClient.getClient()
-                    .create(EndPointInterface.class).GetAppBanner(new BasicRequest(mLoginDataResponse.getData().getUserID(), mLoginDataResponse.getData().getLoginTypeID(), ApplicationConstant.INSTANCE.APP_ID, deviceId, "", "2.6", deviceSerialNum, mLoginDataResponse.getData().getSessionID(), mLoginDataResponse.getData().getSession()))
+                    .create(EndPointInterface.class).GetAppBanner(new BasicRequest(mLoginDataResponse.getData().getUserID(), mLoginDataResponse.getData().getLoginTypeID(), ApplicationConstant.INSTANCE.APP_ID, deviceId, "", BuildConfig.VERSION_NAME, deviceSerialNum, mLoginDataResponse.getData().getSessionID(), mLoginDataResponse.getData().getSession()))
                     .enqueue(new Callback<AppUserListResponse>() {
                         @Override
                         public void onResponse(Call<AppUserListResponse> call, final Response<AppUserListResponse> response) {
