@@ -2262,8 +2262,7 @@ public class HomeDashActivity extends AppCompatActivity {
         } else if (requestCode == INTENT_NOTIFICATIONS && resultCode == RESULT_OK) {
             // The returned count is how many were read in the notification list, taken off the
             // current count before the badge is redrawn.
-            int notiCount = notificationCount - data.getIntExtra("Notification_Count", 0);
-            notificationCount = notiCount;
+            notificationCount = notificationCount - data.getIntExtra("Notification_Count", 0);
             setNotificationCount();
 
         } else if (requestCode == MY_REQUEST_UPDATE_APP_CODE) {

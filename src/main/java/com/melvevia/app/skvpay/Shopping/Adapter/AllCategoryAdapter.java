@@ -103,10 +103,10 @@ public class AllCategoryAdapter extends RecyclerView.Adapter<AllCategoryAdapter.
             itemView = view;
 
             expandView = view.findViewById(R.id.expandView);
-            arrow = (ImageView) view.findViewById(R.id.arrow);
-            icon = (ImageView) view.findViewById(R.id.icon);
-            name = (TextView) view.findViewById(R.id.name);
-            subCatRecyclerView = (RecyclerView) view.findViewById(R.id.subCatRecyclerView);
+            arrow = view.findViewById(R.id.arrow);
+            icon = view.findViewById(R.id.icon);
+            name = view.findViewById(R.id.name);
+            subCatRecyclerView = view.findViewById(R.id.subCatRecyclerView);
 
             // Subcategory tiles are laid out three per row.
             subCatRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));

@@ -77,8 +77,8 @@ public class DescriptionFilterAdapter extends RecyclerView.Adapter<DescriptionFi
             super(view);
             itemView = view;
 
-            name = (TextView) view.findViewById(R.id.name);
-            subCatRecyclerView = (RecyclerView) view.findViewById(R.id.subCatRecyclerView);
+            name = view.findViewById(R.id.name);
+            subCatRecyclerView = view.findViewById(R.id.subCatRecyclerView);
 
             // Options scroll horizontally inside the filter row.
             subCatRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
