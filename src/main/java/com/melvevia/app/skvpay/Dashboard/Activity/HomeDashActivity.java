@@ -172,7 +172,7 @@ public class HomeDashActivity extends AppCompatActivity {
     CardView newsCard;
     ImageView refresh, infoIv, arrowBalanceDown, vaIv, qrIv;
     TextView badges_Notification;
-    LinearLayout dotsCount;
+    LinearLayout dotsLayout;
     ImageView userImage;
     TextToSpeech tts;
 
@@ -305,7 +305,7 @@ public class HomeDashActivity extends AppCompatActivity {
         newsTv = findViewById(R.id.newsTv);
         newsTitle = findViewById(R.id.newsTitle);
         infoIv = findViewById(R.id.infoIv);
-        dotsCount = findViewById(R.id.image_count);
+        dotsLayout = findViewById(R.id.image_count);
         titleUtilityTv = findViewById(R.id.titleUtilityTv);
         earningView = findViewById(R.id.earningView);
         vaIv = findViewById(R.id.vaIv);
@@ -782,7 +782,7 @@ public class HomeDashActivity extends AppCompatActivity {
                 mViewPager.setPadding(pagerleft, pagerTop, pagerleft, pagerTop);
                 mViewPager.setClipToPadding(false);
                 mDotsCount = mViewPager.getAdapter().getCount();
-                dotsCount.removeAllViews();
+                dotsLayout.removeAllViews();
                 if (handler != null) handler.removeCallbacks(mRunnable);
                 mDotsText = new TextView[mDotsCount];
                 // One grey "." text view per banner; the page listener colours the current one.
@@ -793,30 +793,30 @@ public class HomeDashActivity extends AppCompatActivity {
                     mDotsText[i].setTextSize(50);
                     mDotsText[i].setTypeface(null, Typeface.BOLD);
                     mDotsText[i].setTextColor(getResources().getColor(R.color.light_grey));
-                    dotsCount.addView(mDotsText[i]);
+                    dotsLayout.addView(mDotsText[i]);
                 }
 
                 mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void onPageScrolled(int i, float v, int i1) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
-                        // Every dot is reset to grey and then the dot at position i, the page at
+                        // Every dot is reset to grey and then the dot of position, the page at
                         // the left edge during the scroll, is coloured, so exactly one dot is
                         // highlighted.
-                        for (int i2 = 0; i2 < mDotsCount; i2++) {
-                            mDotsText[i2].setTextColor(getResources().getColor(R.color.light_grey));
+                        for (int i = 0; i < mDotsCount; i++) {
+                            mDotsText[i].setTextColor(getResources().getColor(R.color.light_grey));
                         }
 
-                        mDotsText[i].setTextColor(getResources().getColor(R.color.colorPrimary));
+                        mDotsText[position].setTextColor(getResources().getColor(R.color.colorPrimary));
                     }
 
                     @Override
-                    public void onPageSelected(int i) {
+                    public void onPageSelected(int position) {
 
                     }
 
                     @Override
-                    public void onPageScrollStateChanged(int i) {
+                    public void onPageScrollStateChanged(int state) {
 
                     }
                 });
@@ -2232,11 +2232,9 @@ public class HomeDashActivity extends AppCompatActivity {
                 try {
                     // Response is a JSON array; one receipt screen is started per element, in
                     // array order.
-                    JSONArray jsonArray1 = new JSONArray(response_data);
-                    int k = 0;
-                    while (k < jsonArray1.length()) {
-                        JSONObject recjsb = jsonArray1.optJSONObject(k);
-                        k = k + 1;
+                    JSONArray jsonArray = new JSONArray(response_data);
+                    for (int k = 0; k < jsonArray.length(); k++) {
+                        JSONObject recjsb = jsonArray.optJSONObject(k);
                         Intent i = new Intent(this, AEPSRecriptActivity.class);
                         i.putExtra("TransactionType", tr_type);
                         i.putExtra("ResponseData", recjsb.toString());

@@ -100,11 +100,11 @@ public class CategoryProductListAdapter extends RecyclerView.Adapter<CategoryPro
 
         // dataSize never exceeds the list size, so subList stays in range. Each click item is cast
         // to Product.
-        TrendingProductListAdapter trendingProductListAdapter = new TrendingProductListAdapter(item.getProductList().subList(0, dataSize), mContext, mLayout, mlist -> {
-            Product item1 = (Product) mlist;
+        TrendingProductListAdapter trendingProductListAdapter = new TrendingProductListAdapter(item.getProductList().subList(0, dataSize), mContext, mLayout, object -> {
+            Product product = (Product) object;
             mContext.startActivity(new Intent(mContext, ProductDetailsActivity.class)
-                    .putExtra("ProductId", item1.getProductID())
-                    .putExtra("ProductDetailId", item1.getProductDetailID())
+                    .putExtra("ProductId", product.getProductID())
+                    .putExtra("ProductDetailId", product.getProductDetailID())
                     .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             );
         });

@@ -45,7 +45,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.Predicate;
 
-/* the dashboard's display and account jobs (issue 4), through the real screens and the stand-in */
+/* the dashboard's display and account jobs, through the real screens and the stand-in */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDashDisplayTest {
 
@@ -175,10 +175,10 @@ public class HomeDashDisplayTest {
         ActivityController<HomeDashActivity> c = Robolectric.buildActivity(HomeDashActivity.class).create();
         HomeDashActivity a = c.get();
         assertEquals(View.VISIBLE, a.pagerContainer.getVisibility());
-        assertEquals(2, a.dotsCount.getChildCount());
+        assertEquals(2, a.dotsLayout.getChildCount());
         c.start().resume().visible();
         TestApp.waitFor(() -> a.mViewPager.getAdapter().getCount() == 3);
-        assertEquals(3, a.dotsCount.getChildCount());
+        assertEquals(3, a.dotsLayout.getChildCount());
         assertEquals(0, a.mViewPager.getCurrentItem());
         for (int page : new int[]{1, 2, 0}) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
